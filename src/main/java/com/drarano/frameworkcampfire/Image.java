@@ -1,0 +1,7 @@
+package com.drarano.frameworkcampfire;
+
+/**
+ * An image made by Graphics.newImage, to be drawn with Graphics.drawImage.
+ */
+public interface Image {
+}

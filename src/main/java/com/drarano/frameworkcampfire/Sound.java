@@ -1,0 +1,7 @@
+package com.drarano.frameworkcampfire;
+
+/**
+ * A sound effect.
+ */
+public interface Sound {
+}

@@ -1,0 +1,92 @@
+package com.drarano.frameworkcampfire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Process;
+
+import com.drarano.campfire.Assets;
+import com.drarano.campfire.MainMenuScreen;
+import com.drarano.campfire.SampleGame;
+import com.drarano.campfire.Settings;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameTest {
+    private ActivityController<SampleGame> controller;
+
+    @After
+    public void stopLoop() {
+        ((AndroidGame) controller.get()).renderView.pause();
+    }
+
+    private static boolean playing(int track) {
+        return ((AndroidMusic) Assets.themeIs[track]).mediaPlayer.isPlaying();
+    }
+
+    @Test
+    public void startReadsSettingsLoadsEveryImageAndPlaysFirstTrackOnTheMenu() throws Exception {
+        try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("pipes.savedata", 0)) {
+            out.write("1\n0\n5\n2\n".getBytes());
+        }
+        controller = Play.launch();
+
+        assertEquals(1, Settings.musicOn);
+        assertEquals(0, Settings.soundOn);
+        assertEquals(5, Settings.highScorePipes);
+        assertEquals(2, Settings.currentLevelPipes);
+        for (Object image : new Object[] {Assets.splash, Assets.soundOnGame, Assets.soundOffGame,
+                Assets.pauseMusic, Assets.playMusic, Assets.prevTrack, Assets.nextTrack,
+                Assets.volume1, Assets.volume5, Assets.volume10}) {
+            assertNotNull(image);
+        }
+        for (int i = 0; i < 120; i++) {
+            assertNotNull(Assets.flameIs[i]);
+        }
+        assertTrue(playing(0));
+        assertFalse(playing(1));
+    }
+
+    @Test
+    public void pauseStopsTheLoopAndSavesAndResumePlaysTheCurrentTrackWithMusicOn() throws Exception {
+        controller = Play.launch();
+        AndroidGame game = controller.get();
+        MainMenuScreen.mc = 3;
+
+        controller.pause();
+        assertFalse(game.renderView.renderThread.isAlive());
+        controller.resume();
+        assertTrue(game.renderView.renderThread.isAlive());
+        assertFalse(playing(3));
+
+        Settings.musicOn = 1;
+        controller.pause();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(game.getFileIO().readFile("pipes.savedata")))) {
+            assertEquals("1", in.readLine());
+        }
+        controller.resume();
+        assertTrue(playing(3));
+    }
+
+    @Test
+    public void backEndsTheProcess() throws Exception {
+        controller = Play.launch();
+        Play.pressBack(controller.get());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+}
