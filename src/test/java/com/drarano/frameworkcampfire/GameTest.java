@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.os.Process;
 
@@ -45,6 +46,7 @@ public class GameTest {
             out.write("1\n0\n5\n2\n".getBytes());
         }
         controller = Play.launch();
+        Play.waitFor(() -> MainMenuScreen.drawFrame > 0);
 
         assertEquals(1, Settings.musicOn);
         assertEquals(0, Settings.soundOn);
@@ -81,6 +83,17 @@ public class GameTest {
         }
         controller.resume();
         assertTrue(playing(3));
+    }
+
+    @Test
+    public void aMissingImageFailsWithItsName() throws Exception {
+        controller = Play.launch();
+        try {
+            controller.get().getGraphics().newImage("missing.png", Graphics.ImageFormat.RGB565);
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage().contains("missing.png"));
+        }
     }
 
     @Test

@@ -49,7 +49,7 @@ public class Play {
     static final List<MediaPlayer> PLAYERS = new ArrayList<>();
 
     /**
-     * Gives MediaPlayer the media info that a device's decoder gives, launches SampleGame and
+     * Gives MediaPlayer the media info that a device's decoder gives and its strictness, launches SampleGame and
      * waits for the menu. The game's statics start again from their first values.
      */
     static ActivityController<SampleGame> launch() throws IOException {
@@ -71,7 +71,11 @@ public class Play {
         DataSource.setFileDescriptorTransform((descriptor, offset) -> MUSIC_AT.get(offset));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PLAYERS.clear();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> PLAYERS.add(player));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            // A device's player refuses a call in the wrong state, such as start() after stop().
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            PLAYERS.add(player);
+        });
 
         ActivityController<SampleGame> controller = Robolectric.buildActivity(SampleGame.class).setup();
         waitFor(() -> ((AndroidGame) controller.get()).screen instanceof MainMenuScreen);
