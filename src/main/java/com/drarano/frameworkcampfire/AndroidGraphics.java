@@ -27,7 +27,7 @@ class AndroidGraphics implements Graphics {
     public Image newImage(String fileName, ImageFormat format) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap bitmap = null;
+        Bitmap bitmap;
         try (InputStream in = assets.open(fileName)) {
             bitmap = BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {

@@ -36,10 +36,6 @@ public class GameTest {
         ((AndroidGame) controller.get()).renderView.pause();
     }
 
-    private static boolean playing(int track) {
-        return ((AndroidMusic) Assets.themeIs[track]).mediaPlayer.isPlaying();
-    }
-
     @Test
     public void startReadsSettingsLoadsEveryImageAndPlaysFirstTrackOnTheMenu() throws Exception {
         try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("pipes.savedata", 0)) {
@@ -60,8 +56,8 @@ public class GameTest {
         for (int i = 0; i < 120; i++) {
             assertNotNull(Assets.flameIs[i]);
         }
-        assertTrue(playing(0));
-        assertFalse(playing(1));
+        assertTrue(Play.player(0).isPlaying());
+        assertFalse(Play.player(1).isPlaying());
     }
 
     @Test
@@ -74,7 +70,7 @@ public class GameTest {
         assertFalse(game.renderView.renderThread.isAlive());
         controller.resume();
         assertTrue(game.renderView.renderThread.isAlive());
-        assertFalse(playing(3));
+        assertFalse(Play.player(3).isPlaying());
 
         Settings.musicOn = 1;
         controller.pause();
@@ -82,7 +78,7 @@ public class GameTest {
             assertEquals("1", in.readLine());
         }
         controller.resume();
-        assertTrue(playing(3));
+        assertTrue(Play.player(3).isPlaying());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 
 import com.drarano.campfire.Assets;
 import com.drarano.campfire.MainMenuScreen;
@@ -82,10 +81,6 @@ public class MenuTest {
         return false;
     }
 
-    private static MediaPlayer player(int track) {
-        return ((AndroidMusic) Assets.themeIs[track]).mediaPlayer;
-    }
-
     @Test
     public void eachPaintDrawsTheNextFlameFrameAndWrapsAfter119() {
         MainMenuScreen.drawFrame = 118;
@@ -123,10 +118,10 @@ public class MenuTest {
     public void pausePlayPausesThenPlaysTheCurrentTrack() {
         Settings.musicOn = 1;
         tapThenFrame(420, 445);
-        assertEquals(State.PAUSED, shadowOf(player(0)).getState());
+        assertEquals(State.PAUSED, shadowOf(Play.player(0)).getState());
         assertTrue(shows(Assets.playMusic, 395, 420));
         tapThenFrame(420, 445);
-        assertEquals(State.STARTED, shadowOf(player(0)).getState());
+        assertEquals(State.STARTED, shadowOf(Play.player(0)).getState());
         assertTrue(shows(Assets.pauseMusic, 395, 420));
     }
 
@@ -136,18 +131,18 @@ public class MenuTest {
         tapThenFrame(130, 430);
         tapThenFrame(370, 445);
         assertEquals(0, MainMenuScreen.mc);
-        assertTrue(player(0).isPlaying());
+        assertTrue(Play.player(0).isPlaying());
 
         tapThenFrame(470, 445);
         assertEquals(1, MainMenuScreen.mc);
-        assertEquals(State.STOPPED, shadowOf(player(0)).getState());
-        assertTrue(player(1).isPlaying());
-        assertEquals(0.3f, shadowOf(player(1)).getLeftVolume(), 0.001f);
+        assertEquals(State.STOPPED, shadowOf(Play.player(0)).getState());
+        assertTrue(Play.player(1).isPlaying());
+        assertEquals(0.3f, shadowOf(Play.player(1)).getLeftVolume(), 0.001f);
 
         tapThenFrame(370, 445);
         assertEquals(0, MainMenuScreen.mc);
-        assertEquals(State.STOPPED, shadowOf(player(1)).getState());
-        assertTrue(player(0).isPlaying());
+        assertEquals(State.STOPPED, shadowOf(Play.player(1)).getState());
+        assertTrue(Play.player(0).isPlaying());
 
         MainMenuScreen.mc = 11;
         tapThenFrame(470, 445);
@@ -162,7 +157,7 @@ public class MenuTest {
         for (int level = 1; level <= 10; level++) {
             tapThenFrame(68 + 25 * (level - 1) + 12, 430);
             assertEquals(level, Settings.currentLevel);
-            assertEquals(level / 10f, shadowOf(player(0)).getLeftVolume(), 0.001f);
+            assertEquals(level / 10f, shadowOf(Play.player(0)).getLeftVolume(), 0.001f);
             assertTrue(shows((Image) Assets.class.getField("volume" + level).get(null), 70, 412));
         }
     }

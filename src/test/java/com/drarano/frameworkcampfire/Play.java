@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.drarano.campfire.Assets;
 import com.drarano.campfire.MainMenuScreen;
 import com.drarano.campfire.SampleGame;
 import com.drarano.campfire.Settings;
@@ -80,6 +81,11 @@ public class Play {
         ActivityController<SampleGame> controller = Robolectric.buildActivity(SampleGame.class).setup();
         waitFor(() -> ((AndroidGame) controller.get()).screen instanceof MainMenuScreen);
         return controller;
+    }
+
+    /** The player of track i of the menu. */
+    static MediaPlayer player(int track) {
+        return ((AndroidMusic) Assets.themeIs[track]).mediaPlayer;
     }
 
     static void waitFor(BooleanSupplier condition) {
