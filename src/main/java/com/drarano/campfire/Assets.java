@@ -80,7 +80,7 @@ public class Assets {
 
         // Index i in themeIs matches index i in musicChoices and in the menu's trackNames, which
         // keeps track switching by index in step.
-        for( int i = 0; i < 12; i++) {
+        for( int i = 0; i < 13; i++) {
             themeIs[i] = sampleGame.getAudio().createMusic(musicChoices[i]);
 
         }

@@ -33,7 +33,7 @@ public class MainMenuScreen extends Screen {
     public static int musicPaused = 0;
     /**
      * Index of the current track in Assets.themeIs and trackNames. It is static, so it survives a
-     * new MainMenuScreen, and the track buttons keep it between 0 and 11.
+     * new MainMenuScreen, and the track buttons keep it between 0 and 12.
      */
     public static int mc = 0;
     private float curlevelFloat = 0.1f;
@@ -92,18 +92,20 @@ public class MainMenuScreen extends Screen {
                                 mc--;
                                 Assets.themeIs[mc].setVolume(curlevelFloat);
                                 Assets.themeIs[mc].play();
+                                musicPaused = 0;
                             }
                         }
 
 
                         if (inBounds(event, 445, 420, 50, 50)) {
                             // Keeps mc within the tracks loaded into themeIs.
-                            if(mc < 11) {
+                            if(mc < 12) {
 
                                 Assets.themeIs[mc].stop();
                                 mc++;
                                 Assets.themeIs[mc].setVolume(curlevelFloat);
                                 Assets.themeIs[mc].play();
+                                musicPaused = 0;
                             }
                         }
 
@@ -310,13 +312,13 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void pause() {
-        Assets.theme.pause();
+        Assets.themeIs[mc].pause();
 	}
 
 	@Override
 	public void resume() {
-        // Resumes themeIs[mc] only when music is on.
-        if (Settings.musicOn == 1) {
+        // Plays again the themeIs[mc] that pause() paused, unless the user had paused it.
+        if (musicPaused == 0) {
             Assets.themeIs[mc].play();
         }
 	}

@@ -61,24 +61,20 @@ public class GameTest {
     }
 
     @Test
-    public void pauseStopsTheLoopAndSavesAndResumePlaysTheCurrentTrackWithMusicOn() throws Exception {
+    public void pauseStopsTheLoopAndTheTrackAndSavesAndResumePlaysItAgain() throws Exception {
         controller = Play.launch();
         AndroidGame game = controller.get();
-        MainMenuScreen.mc = 3;
+        Settings.musicOn = 1;
 
         controller.pause();
         assertFalse(game.renderView.renderThread.isAlive());
-        controller.resume();
-        assertTrue(game.renderView.renderThread.isAlive());
-        assertFalse(Play.player(3).isPlaying());
-
-        Settings.musicOn = 1;
-        controller.pause();
+        assertFalse(Play.player(0).isPlaying());
         try (BufferedReader in = new BufferedReader(new InputStreamReader(game.getFileIO().readFile("pipes.savedata")))) {
             assertEquals("1", in.readLine());
         }
         controller.resume();
-        assertTrue(Play.player(3).isPlaying());
+        assertTrue(game.renderView.renderThread.isAlive());
+        assertTrue(Play.player(0).isPlaying());
     }
 
     @Test

@@ -144,9 +144,9 @@ public class MenuTest {
         assertEquals(State.STOPPED, shadowOf(Play.player(1)).getState());
         assertTrue(Play.player(0).isPlaying());
 
-        MainMenuScreen.mc = 11;
+        MainMenuScreen.mc = 12;
         tapThenFrame(470, 445);
-        assertEquals(11, MainMenuScreen.mc);
+        assertEquals(12, MainMenuScreen.mc);
     }
 
     @Test
