@@ -6,8 +6,8 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 /**
- * A track played by MediaPlayer. A stopped player is prepared again before it plays, and pause or
- * stop on a player that is not playing changes nothing.
+ * A track played by MediaPlayer. A stopped player is prepared again before it plays, and pause on a
+ * player that is not playing changes nothing.
  */
 class AndroidMusic implements Music {
     final MediaPlayer mediaPlayer = new MediaPlayer();
@@ -45,10 +45,8 @@ class AndroidMusic implements Music {
 
     @Override
     public synchronized void stop() {
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-            prepared = false;
-        }
+        mediaPlayer.stop();
+        prepared = false;
     }
 
     @Override

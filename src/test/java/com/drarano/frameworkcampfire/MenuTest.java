@@ -133,6 +133,7 @@ public class MenuTest {
         assertEquals(0, MainMenuScreen.mc);
         assertTrue(Play.player(0).isPlaying());
 
+        tapThenFrame(420, 445);
         tapThenFrame(470, 445);
         assertEquals(1, MainMenuScreen.mc);
         assertEquals(State.STOPPED, shadowOf(Play.player(0)).getState());
