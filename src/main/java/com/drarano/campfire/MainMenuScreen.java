@@ -2,6 +2,7 @@ package com.drarano.campfire;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 
 import com.drarano.frameworkcampfire.Game;
 import com.drarano.frameworkcampfire.Graphics;
@@ -51,7 +52,7 @@ public class MainMenuScreen extends Screen {
 		if (len > 0) {
 			for (int i = 0; i < len; i++) {
 				Input.TouchEvent event = touchEvents.get(i);
-					if (event.type == 1) {
+					if (event.type == MotionEvent.ACTION_UP) {
 
                         // Hit areas mirror the draw positions in paint: 50x50 buttons at y 420 for
                         // the sound toggle (x 15), previous (345), pause/play (395) and next

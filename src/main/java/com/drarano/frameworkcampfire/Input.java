@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface Input {
     /**
-     * A touch: type 0 is a finger put down, 1 a finger lifted, 2 a finger moved.
+     * A touch: type is MotionEvent's action, ACTION_DOWN, ACTION_UP (a finger lifted) or ACTION_MOVE.
      */
     class TouchEvent {
         public int type;
