@@ -301,7 +301,7 @@ public class MainMenuScreen extends Screen {
             paint.setAntiAlias(true);
             paint.setColor(Color.WHITE);
             // Indexed by mc, so this list's order must match musicChoices in Assets.
-            g.drawString("" + trackNames[mc], 416, 400, paint);
+            g.drawString(trackNames[mc], 416, 400, paint);
         }
 
         else {
