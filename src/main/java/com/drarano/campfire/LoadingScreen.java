@@ -17,8 +17,7 @@ public class LoadingScreen extends Screen {
 	@Override
 	public void update(float deltaTime) {
 		Graphics g = game.getGraphics();
-        String framePref;
-        framePref = "0000";
+        String framePref = "0000";
         String frameName;
 
 		Assets.splash = g.newImage("splash.jpg", Graphics.ImageFormat.RGB565);
