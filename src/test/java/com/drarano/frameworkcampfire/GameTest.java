@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
 import android.os.Process;
 
 import com.drarano.campfire.Assets;
@@ -38,7 +39,7 @@ public class GameTest {
 
     @Test
     public void startReadsSettingsLoadsEveryImageAndPlaysFirstTrackOnTheMenu() throws Exception {
-        try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("pipes.savedata", 0)) {
+        try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("pipes.savedata", Context.MODE_PRIVATE)) {
             out.write("1\n0\n5\n2\n".getBytes());
         }
         controller = Play.launch();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import java.io.OutputStream;
 
 /**
- * The menu's jobs through the launched game: touches go to the real view, and each frame runs the
+ * The menu and the settings through the launched game: touches go to the real view, and each frame runs the
  * loop's update and paint on the test's thread, with the loop itself stopped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class MenuTest {
     }
 
     private boolean showsFlame(int frame) {
-        return shows(Bitmap.createBitmap(((AndroidImage) Assets.flameIs[frame]).bitmap, 0, 0, 800, 400), 0, 0);
+        return shows(Bitmap.createBitmap(((AndroidImage) Assets.flameIs[frame]).bitmap, 0, 0, AndroidGame.WIDTH, 400), 0, 0);
     }
 
     private boolean showsTrackName() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Process;
 import android.os.SystemClock;
@@ -135,7 +136,7 @@ public class Play {
         }
         controller.pause();
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            game.graphics.frameBuffer.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            game.graphics.frameBuffer.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: target/screen.png");
         System.out.println("process ended: " + ShadowProcess.wasKilled(Process.myPid()));
